@@ -1,0 +1,7 @@
+package com.melvorix.hudiniaggregator.dto
+
+data class GetToken(
+    val accessToken: String,
+    val expiresIn: Int,
+    val tokenType: String
+)

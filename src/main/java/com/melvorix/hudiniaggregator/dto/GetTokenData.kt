@@ -1,0 +1,5 @@
+package com.melvorix.hudiniaggregator.dto
+
+data class GetTokenData(
+    val auth: Auth
+)

@@ -1,0 +1,12 @@
+package com.melvorix.hudiniaggregator.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields are nullable, letting one response carry data, errors, or both.
+ */
+@Serializable
+data class NonIndainHotelsGetHotelLeadAvailabilityRes(
+    val data: NonIndianHotelsData?,
+    val errors: List<Errors?>?
+)

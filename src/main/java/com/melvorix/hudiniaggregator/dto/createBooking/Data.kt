@@ -1,0 +1,5 @@
+package com.melvorix.hudiniaggregator.dto.createBooking
+
+data class Data(
+    val createHotelBooking: CreateHotelBooking?
+)

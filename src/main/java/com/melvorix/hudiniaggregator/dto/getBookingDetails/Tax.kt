@@ -1,0 +1,9 @@
+package com.melvorix.hudiniaggregator.dto.getBookingDetails
+
+/**
+ * Amount and breakdown are independent nullable fields; nothing ties amount to the breakdown sum.
+ */
+data class Tax(
+    val amount: Double?,
+    val breakDown: List<BreakDown>?
+)
