@@ -1,5 +1,6 @@
 package com.melvorix.hudiniaggregator.dto
 
+import com.melvorix.hudiniaggregator.dto.checkAvailability.Errors
 import kotlinx.serialization.Serializable
 
 /**

@@ -59,6 +59,17 @@ fun Application.hudiniRoute() {
                 // The result is sent as Any, so its runtime type decides how it is serialized.
                 call.respond(res as Any)
             }
+            post("/fetch-booking-details") { fetchBookingDetailsRoute(log, lazy { bookingDetailsService }) }
+            post("/create-booking") { handleCreateBooking(log, lazy { createBookingService }) }
+            post("/cancel-booking") { handleCancelBooking(log, lazy { cancelBookingService }) }
+            post("/update-booking") { updateBookingRoute(log, lazy { updateBookingService }) }
+            post("/calendar-view") { calendarViewRoute(log, lazy { getHotelLeadAvailabilityCalenderService }) }
+            post("/rate-promo-availability") { rateCodePromoCodeRoute(log, lazy { rateCodePromoCodeService }) }
+            post("/destination-availability") { destinationAvailabilityRoute(log, lazy { destinationAvailabilityService }) }
+            post("/change-dates-availability") {
+                changeDatesAvailabilityRoute(log, lazy { rateCodeCheckAvailabilityService })
+            }
+            post("/seb-bookings") { sebUpdateEmployeeRoute(log, lazy { sebService }) }
         }
     }
 }

@@ -4,6 +4,7 @@ import com.melvorix.hudiniaggregator.dto.checkAvailability.ChangeDatesCheckAvail
 import com.melvorix.hudiniaggregator.dto.checkAvailability.ChangeDatesCheckAvailabilityResponse
 import com.melvorix.hudiniaggregator.service.RateCodeCheckAvailabilityService
 import io.ktor.server.application.ApplicationCall
+import io.ktor.server.application.call
 import io.ktor.server.request.receive
 import io.ktor.server.response.respond
 import io.ktor.util.pipeline.PipelineContext

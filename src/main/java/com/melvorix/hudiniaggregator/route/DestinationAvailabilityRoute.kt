@@ -3,6 +3,7 @@ package com.melvorix.hudiniaggregator.route
 import com.melvorix.hudiniaggregator.dto.GetHotelLeadAvailabilityCalenderReq
 import com.melvorix.hudiniaggregator.service.DestinationAvailabilityService
 import io.ktor.server.application.ApplicationCall
+import io.ktor.server.application.call
 import io.ktor.server.request.receive
 import io.ktor.server.response.respond
 import io.ktor.util.pipeline.PipelineContext
