@@ -33,7 +33,8 @@ class RateCodePromoCodeService(val prop: PropertiesConfiguration, private val to
         install(HttpTimeout)
     }
 
-    suspend fun getRateCodeOrPromoCode(request: CheckAvailabilityInput): List<RateCodePromoCodeRoomTypes> {
+    /** Null when Hudini answers no availability at all; an empty list when nothing can be had. */
+    suspend fun getRateCodeOrPromoCode(request: CheckAvailabilityInput): List<RateCodePromoCodeRoomTypes>? {
         log.info("availability of rate code ${request.rateCode}, promo code ${request.promoCode}")
         val token = hudiniToken(tokenClient, prop)
         val response = client.post(prop.hudiniUrl) {
@@ -43,7 +44,8 @@ class RateCodePromoCodeService(val prop: PropertiesConfiguration, private val to
             val query = hotelAvailabilityQuery(request, "rateCode" to request.rateCode, "promoCode" to request.promoCode)
             setBody(buildJsonObject { put("query", query) })
         }.body<CheckAvailabilityResponse>()
-        return response.data?.getHotelAvailability?.products.orEmpty().filterNotNull().groupBy { it.roomCode }
+        val availability = response.data?.getHotelAvailability ?: return null
+        return availability.products.orEmpty().filterNotNull().groupBy { it.roomCode }
             .map { (roomCode, products) -> RateCodePromoCodeRoomTypes(roomCode, products.map { RateCodePromoCodeRooms(it.rateCode, it.price) }) }
     }
 }
