@@ -177,8 +177,9 @@ def get_hotel_availability(args):
         return availability([], None, "HOTEL_NOT_FOUND", "No hotel %s" % ask.get("hotelId"))
     stay = nights(ask["startDate"], ask["endDate"])
     for night in stay:
-        if closure(hotel, night):
-            return availability([], availability_failure(closure(hotel, night), night, "HOTEL", hotel["name"]))
+        status = closure(hotel, night)
+        if status:
+            return availability([], availability_failure(status, night, "HOTEL", hotel["name"]))
     coupon = COUPONS.get(ask.get("couponCode"))
     if ask.get("couponCode") and coupon is None:
         return availability([], None, "INVALID_COUPON", "Unknown coupon %s" % ask["couponCode"])
@@ -216,9 +217,10 @@ def get_hotel_lead_availability(args):
         prices = [nightly * rooms for room_code, _, kind, nightly in hotel["rates"]
                   if kind == "standard" and day not in hotel["rooms"][room_code][2]
                   and rooms <= hotel["rooms"][room_code][1] and guests <= hotel["rooms"][room_code][0] * rooms]
-        if closure(hotel, day) or not prices:
-            lead["leastRestrictiveFailure"] = {"level": "HOTEL" if closure(hotel, day) else "ROOM",
-                                               "cause": closure(hotel, day) or "Sold Out", "overrideAllowed": False}
+        closed = closure(hotel, day)
+        if closed or not prices:
+            lead["leastRestrictiveFailure"] = {"level": "HOTEL" if closed else "ROOM",
+                                               "cause": closed or "Sold Out", "overrideAllowed": False}
         else:
             lead["price"] = float(min(prices))
             if hotel["currency"] == "INR":
@@ -259,7 +261,7 @@ def create_hotel_booking(args):
     reservations = []
     for booked, product, stay, rate in made:
         number = "%s%06d" % (ask["hotelId"][:3], secrets.randbelow(10 ** 6))
-        night = booking_price(hotel, rate[3])
+        night, stay_price = booking_price(hotel, rate[3]), booking_price(hotel, rate[3], len(stay))
         notification = ask.get("notification") or {}
         with LOCK:
             BOOKINGS[number] = {
@@ -282,9 +284,9 @@ def create_hotel_booking(args):
                                            "noShowFeeAmount": {"taxInclusive": "true",
                                                                "value": int(night["totalAmount"])}}]},
                 "roomPrices": {"averagePrice": {"price": night},
-                               "totalPrice": {"price": booking_price(hotel, rate[3], len(stay))},
+                               "totalPrice": {"price": stay_price},
                                "priceBreakdowns": [{"startDate": booked["startDate"], "endDate": booked["endDate"],
-                                                    "price": booking_price(hotel, rate[3], len(stay))}]},
+                                                    "price": stay_price}]},
                 "notification": notification_of(notification),
                 "deposit": {"dueDate": booked["startDate"], "amount": night["totalAmount"],
                             "amountWithoutTax": night["amount"], "status": "Due"},
