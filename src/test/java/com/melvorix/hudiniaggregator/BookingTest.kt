@@ -1,5 +1,7 @@
 package com.melvorix.hudiniaggregator
 
+import com.melvorix.hudiniaggregator.config.RedisConfig
+import com.melvorix.hudiniaggregator.util.Constants
 import io.ktor.http.HttpStatusCode
 import kotlin.test.Test
 import kotlin.test.assertEquals
@@ -45,6 +47,23 @@ class BookingTest {
             """{"hotelId":"TAJMUM","crsConfirmationNumber":"TAJ000000X","cancellationReason":"none"}""")
         assertEquals(HttpStatusCode.OK, status)
         assertEquals("BOOKING_NOT_FOUND", answer.text("error", "code"))
+    }
+
+    @Test
+    fun `a booking call Hudini refuses passes on its status and error`() {
+        val booking = """{"hotelId":"TAJMUM","crsConfirmationNumber":"TAJ000000X","cancellationReason":"none"}"""
+        TestService.post("/v1/cancel-booking", booking) // leaves a valid token in Redis
+        val token = assertNotNull(RedisConfig.getKey(Constants.HUDINITOKEN))
+        RedisConfig.setKey(Constants.HUDINITOKEN, "Bearer expired")
+        try {
+            for (route in listOf("create-booking", "fetch-booking-details", "update-booking", "cancel-booking")) {
+                val (status, answer) = TestService.post("/v1/$route", booking)
+                assertEquals(HttpStatusCode.Unauthorized, status, route)
+                assertEquals("Unauthorized", answer.text("errors", 0, "message"), route)
+            }
+        } finally {
+            RedisConfig.setKey(Constants.HUDINITOKEN, token)
+        }
     }
 
     @Test

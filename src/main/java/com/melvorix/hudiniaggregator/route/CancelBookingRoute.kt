@@ -5,14 +5,16 @@ import com.melvorix.hudiniaggregator.dto.CancelBookingResponse
 import com.melvorix.hudiniaggregator.dto.HudiniErrorResponse
 import com.melvorix.hudiniaggregator.service.CancelBookingService
 import io.ktor.client.call.body
+import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
+import io.ktor.http.contentType
 import io.ktor.server.application.ApplicationCall
 import io.ktor.server.application.call
 import io.ktor.server.plugins.CannotTransformContentToTypeException
 import io.ktor.server.request.receiveNullable
 import io.ktor.server.response.respond
+import io.ktor.server.response.respondText
 import io.ktor.util.pipeline.PipelineContext
-import io.ktor.util.reflect.TypeInfo
 import kotlin.Lazy
 import kotlin.reflect.typeOf
 import org.slf4j.Logger
@@ -32,7 +34,7 @@ internal suspend inline fun PipelineContext<Unit, ApplicationCall>.handleCancelB
 	when(res.status.value) {
 		HttpStatusCode.OK.value -> call.respond(res.body<CancelBookingResponse>())
 		HttpStatusCode.NotFound.value -> call.respond(res.body<HudiniErrorResponse>())
-		// any other status: the status code is sent as the message, typed by the TypeInfo read from the body
-		else -> call.respond(res.status.value, res.body<TypeInfo>())
+		// any other status: Hudini's status and body are passed on as they are
+		else -> call.respondText(res.bodyAsText(), res.contentType(), res.status)
 	}
 }

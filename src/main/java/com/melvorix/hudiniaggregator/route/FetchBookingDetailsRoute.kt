@@ -4,9 +4,13 @@ import com.melvorix.hudiniaggregator.dto.getBookingDetails.BookingDetailsRequest
 import com.melvorix.hudiniaggregator.dto.getBookingDetails.BookingDetailsResponse
 import com.melvorix.hudiniaggregator.service.BookingDetailsService
 import io.ktor.client.call.body
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.contentType
 import io.ktor.server.application.ApplicationCall
 import io.ktor.server.request.receive
 import io.ktor.server.response.respond
+import io.ktor.server.response.respondText
 import io.ktor.util.pipeline.PipelineContext
 import org.slf4j.Logger
 
@@ -21,8 +25,9 @@ suspend fun PipelineContext<Unit, ApplicationCall>.fetchBookingDetailsRoute(
     // builds the service.
     val service = bookingDetailsService.value
     val res = service.getBookingDetails(request)
-    // The service returns a raw client response. Its body is decoded here and re-sent, so the
-    // caller always gets this call's default status, not the upstream one.
+    // The service returns a raw client response. An answer other than OK is passed on with its
+    // status; else its body is decoded here and re-sent.
+    if (res.status != HttpStatusCode.OK) return context.respondText(res.bodyAsText(), res.contentType(), res.status)
     val response = res.body<BookingDetailsResponse>()
     context.respond(response)
 }

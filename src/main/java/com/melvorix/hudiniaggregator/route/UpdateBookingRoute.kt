@@ -4,10 +4,14 @@ import com.melvorix.hudiniaggregator.dto.updateBooking.UpdateBookingRequest
 import com.melvorix.hudiniaggregator.dto.updateBooking.UpdateBookingResponse
 import com.melvorix.hudiniaggregator.service.UpdateBookingService
 import io.ktor.client.call.body
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.contentType
 import io.ktor.server.application.ApplicationCall
 import io.ktor.server.plugins.CannotTransformContentToTypeException
 import io.ktor.server.request.receiveNullable
 import io.ktor.server.response.respond
+import io.ktor.server.response.respondText
 import io.ktor.util.pipeline.PipelineContext
 import kotlin.reflect.typeOf
 import org.slf4j.Logger
@@ -27,8 +31,9 @@ suspend fun PipelineContext<Unit, ApplicationCall>.updateBookingRoute(
         typeOf<UpdateBookingRequest>()
     )
     val res=updateBookingService.value.updateBookingDetails(request)
-    // The service result is read as an HTTP client response, and its body is decoded into
-    // UpdateBookingResponse before being sent back.
+    // The service result is read as an HTTP client response: an answer other than OK is passed on
+    // with its status, else its body is decoded into UpdateBookingResponse before being sent back.
+    if (res.status != HttpStatusCode.OK) return context.respondText(res.bodyAsText(), res.contentType(), res.status)
     var response=res.body<UpdateBookingResponse>()
     context.respond(response)
 }
