@@ -56,8 +56,7 @@ fun Application.hudiniRoute() {
                 // cannot be converted throws before the service is called.
                 val request = call.receive<CheckAvailabilityInput>()
                 val res = checkAvailabilityService.checkHotelAvailability(request)
-                // The result is sent as Any, so its runtime type decides how it is serialized.
-                call.respond(res as Any)
+                call.respond(res)
             }
             post("/fetch-booking-details") { fetchBookingDetailsRoute(log, lazy { bookingDetailsService }) }
             post("/create-booking") { handleCreateBooking(log, lazy { createBookingService }) }

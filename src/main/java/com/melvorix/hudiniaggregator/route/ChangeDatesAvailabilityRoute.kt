@@ -1,7 +1,6 @@
 package com.melvorix.hudiniaggregator.route
 
 import com.melvorix.hudiniaggregator.dto.checkAvailability.ChangeDatesCheckAvailabilityRequest
-import com.melvorix.hudiniaggregator.dto.checkAvailability.ChangeDatesCheckAvailabilityResponse
 import com.melvorix.hudiniaggregator.service.RateCodeCheckAvailabilityService
 import io.ktor.server.application.ApplicationCall
 import io.ktor.server.application.call
@@ -19,7 +18,5 @@ suspend fun PipelineContext<Unit, ApplicationCall>.changeDatesAvailabilityRoute(
     val request = call.receive<ChangeDatesCheckAvailabilityRequest>()
     // The service is created on first use through Lazy, so the first request pays its setup cost.
     val response = rateCodeCheckAvailabilityService.value.checkRateCodeAvailability(request)
-    // The cast throws ClassCastException when the service returns any other type, so only
-    // ChangeDatesCheckAvailabilityResponse values are ever sent.
-    call.respond(response as ChangeDatesCheckAvailabilityResponse)
+    call.respond(response)
 }

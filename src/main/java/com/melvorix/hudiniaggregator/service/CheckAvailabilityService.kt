@@ -116,7 +116,7 @@ class CheckAvailabilityService(val prop: PropertiesConfiguration, private val cl
             )
             val memberExclusiveRates = packageRoomTypes(
                 memberProducts.filter { member -> products.none { it.roomCode == member.roomCode && it.rateCode == member.rateCode } },
-                MemberExclusiveRoomComparator<PackageRooms>(), MemberExclusiveRateComparator<PackageRoomTypes>()
+                MemberExclusiveRoomComparator(), MemberExclusiveRateComparator()
             )
             HotelAvailabilityResponse(
                 request.hotelId,

@@ -5,10 +5,10 @@ import com.melvorix.hudiniaggregator.dto.hotelAvailability.PackageRooms
 /**
  * Orders rooms by total amount, ascending; a null amount sorts first.
  */
-class OfferRoomsByTotalAmount<T> : Comparator<T>
+class OfferRoomsByTotalAmount : Comparator<PackageRooms?>
 {
-    override fun compare(element1: T, element2: T) = compareValues(
-        (element1 as PackageRooms?)?.total?.amount,
-        (element2 as PackageRooms?)?.total?.amount
+    override fun compare(element1: PackageRooms?, element2: PackageRooms?) = compareValues(
+        element1?.total?.amount,
+        element2?.total?.amount
     )
 }

@@ -6,10 +6,10 @@ import com.melvorix.hudiniaggregator.dto.hotelAvailability.PackageRoomTypes
  * Orders room types by the first room's total amount; compareValues puts a null amount before any
  * value.
  */
-class PackageRatesByFirstRoomAmount<T> : Comparator<T>
+class PackageRatesByFirstRoomAmount : Comparator<PackageRoomTypes?>
 {
-    override fun compare(element1: T, element2: T) = compareValues(
-        (element1 as PackageRoomTypes?)?.rooms?.get(0)?.total?.amount,
-        (element2 as PackageRoomTypes?)?.rooms?.get(0)?.total?.amount
+    override fun compare(element1: PackageRoomTypes?, element2: PackageRoomTypes?) = compareValues(
+        element1?.rooms?.get(0)?.total?.amount,
+        element2?.rooms?.get(0)?.total?.amount
     )
 }

@@ -5,10 +5,10 @@ import com.melvorix.hudiniaggregator.dto.hotelAvailability.Rooms
 /**
  * Orders rooms by member-rate total, ascending; a missing member rate sorts first.
  */
-class RoomsByMemberRateAmount<T> : Comparator<T>
+class RoomsByMemberRateAmount : Comparator<Rooms?>
 {
-    override fun compare(element1: T, element2: T) = compareValues(
-        (element1 as Rooms?)?.memberRate?.total?.amount,
-        (element2 as Rooms?)?.memberRate?.total?.amount
+    override fun compare(element1: Rooms?, element2: Rooms?) = compareValues(
+        element1?.memberRate?.total?.amount,
+        element2?.memberRate?.total?.amount
     )
 }
