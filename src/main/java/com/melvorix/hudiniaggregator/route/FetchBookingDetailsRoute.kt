@@ -23,11 +23,9 @@ suspend fun PipelineContext<Unit, ApplicationCall>.fetchBookingDetailsRoute(
     val request = context.receive<BookingDetailsRequest>()
     // Resolved only after the request body has been received, so a body that fails to parse never
     // builds the service.
-    val service = bookingDetailsService.value
-    val res = service.getBookingDetails(request)
+    val res = bookingDetailsService.value.getBookingDetails(request)
     // The service returns a raw client response. An answer other than OK is passed on with its
     // status; else its body is decoded here and re-sent.
     if (res.status != HttpStatusCode.OK) return context.respondText(res.bodyAsText(), res.contentType(), res.status)
-    val response = res.body<BookingDetailsResponse>()
-    context.respond(response)
+    context.respond(res.body<BookingDetailsResponse>())
 }

@@ -17,7 +17,5 @@ suspend fun PipelineContext<Unit, ApplicationCall>.sebUpdateEmployeeRoute(
     val request = context.receive<SEBRequest>()
     // The service is created on first access through the Lazy, after the body has been parsed, so
     // a request that fails to deserialize never builds it.
-    val service = sebService.value
-    val response = service.updateEmployeeDetails(request)
-    context.respond(response)
+    context.respond(sebService.value.updateEmployeeDetails(request))
 }

@@ -34,6 +34,5 @@ suspend fun PipelineContext<Unit, ApplicationCall>.updateBookingRoute(
     // The service result is read as an HTTP client response: an answer other than OK is passed on
     // with its status, else its body is decoded into UpdateBookingResponse before being sent back.
     if (res.status != HttpStatusCode.OK) return context.respondText(res.bodyAsText(), res.contentType(), res.status)
-    var response=res.body<UpdateBookingResponse>()
-    context.respond(response)
+    context.respond(res.body<UpdateBookingResponse>())
 }
