@@ -1,5 +1,6 @@
 package com.melvorix.hudiniaggregator.service
 
+import com.melvorix.hudiniaggregator.util.Constants
 import io.ktor.http.HeadersBuilder
 
 /**
@@ -9,6 +10,6 @@ internal class CallCheckAvailabilityAuthHeaders(private val token: String) : (He
 {
     override fun invoke(headers: HeadersBuilder)
     {
-        headers.append("Authorization", token)
+        headers.append(Constants.AUTHORIZATION, token)
     }
 }

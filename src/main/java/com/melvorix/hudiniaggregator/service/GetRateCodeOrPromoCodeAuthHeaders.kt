@@ -1,5 +1,6 @@
 package com.melvorix.hudiniaggregator.service
 
+import com.melvorix.hudiniaggregator.util.Constants
 import io.ktor.http.HeadersBuilder
 
 /**
@@ -9,6 +10,6 @@ internal class GetRateCodeOrPromoCodeAuthHeaders(private val token: String) : (H
 {
     override fun invoke(headers: HeadersBuilder)
     {
-        headers.append("Authorization", token)
+        headers.append(Constants.AUTHORIZATION, token)
     }
 }

@@ -2,6 +2,7 @@ package com.melvorix.hudiniaggregator.service
 
 import com.melvorix.hudiniaggregator.dto.checkAvailability.CheckAvailabilityInput
 import com.melvorix.hudiniaggregator.dto.checkAvailability.CheckAvailabilityResponse
+import com.melvorix.hudiniaggregator.util.Constants
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.future.future
@@ -14,4 +15,4 @@ internal fun CheckAvailabilityService.getPromoCodeHotelAvailability(
     scope: CoroutineScope,
     request: CheckAvailabilityInput,
     promoCodeResponse: CheckAvailabilityResponse,
-) = scope.future { getOffersOrPromotionRates(request, promoCodeResponse, "promoCode") }
+) = scope.future { getOffersOrPromotionRates(request, promoCodeResponse, Constants.PROMOCODE) }
